@@ -175,6 +175,7 @@ public class AMapViewWrapper implements IMogoMapView,
     @Override
     public void setTrafficEnabled(boolean visible) {
         if (checkAMapView()) {
+            mMapView.getMapAutoViewHelper().setTraffic(visible);
         }
     }
 
@@ -259,6 +260,7 @@ public class AMapViewWrapper implements IMogoMapView,
 
     @Override
     public void moveToCenter(MogoLatLng mogoLatLng) {
+        moveToCenter(mogoLatLng, false);
     }
 
     private void setUIMode(EnumMapUI uiStyle) {
@@ -458,6 +460,7 @@ public class AMapViewWrapper implements IMogoMapView,
         if (marker == null || targetHeight <= 0 || interpolator == null || duration < 0) {
             return;
         }
+        marker.startJumpAnimation(targetHeight, duration, interpolator, null);
     }
 
     @Override

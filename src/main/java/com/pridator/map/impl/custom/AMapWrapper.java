@@ -110,9 +110,10 @@ public class AMapWrapper implements IMogoMap {
         moveToCenter = InterceptorHandler.getInstance().ignoreAddMarkersMoveToCenterParameters(getContext()) ? false : moveToCenter;
         ArrayList<Marker> markers;
         ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
+        ArrayList<MogoMarkerOptions> keptOptions = new ArrayList<>();
         ArrayList<IMogoMarker> mogoMarkers = new ArrayList<>();
         // Null options, and options that ObjectUtils cannot convert, are dropped, so markerOptions
-        // can be shorter than options.
+        // can be shorter than options; keptOptions keeps the options that stay, in the same order.
         for (MogoMarkerOptions option1 : options) {
             if (option1 == null)
                 continue;
@@ -120,6 +121,7 @@ public class AMapWrapper implements IMogoMap {
             if (mo == null)
                 continue;
             markerOptions.add(mo);
+            keptOptions.add(option1);
         }
         if (markerOptions.isEmpty())
             return null;
@@ -140,9 +142,8 @@ public class AMapWrapper implements IMogoMap {
             Marker marker = markers.get(i);
             if (marker == null)
                 continue;
-            // Markers are paired with options by index. This lines up only when no input option
-            // was dropped above, because data follows the filtered list.
-            mogoMarkers.add(new AMapMarkerWrapper(marker, options.get(i)));
+            // Markers are paired by index with the kept options, which data follows.
+            mogoMarkers.add(new AMapMarkerWrapper(marker, keptOptions.get(i)));
         }
         // Unlike addMarker, batch markers are always registered under the tag, whatever their
         // auto-manage setting.

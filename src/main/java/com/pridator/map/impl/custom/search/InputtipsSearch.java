@@ -37,9 +37,12 @@ public class InputtipsSearch implements IMogoInputtipsSearch, InputtipsListener 
 
     @Override
     public void setQuery(MogoInputtipsQuery query) {
-        // Only the stored field changes; the client created in the constructor is not given the
-        // new query here.
+        // The client created in the constructor is given the new query, so the next request asks
+        // for it.
         mQuery = ObjectUtils.fromMogo(query);
+        if (mClient != null) {
+            mClient.setQuery(mQuery);
+        }
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.pridator.map.location;
+
+public interface IMogoLocationListener {
+    void onLocationChanged(MogoLocation location);
+}

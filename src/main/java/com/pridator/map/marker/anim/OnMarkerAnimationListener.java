@@ -1,0 +1,7 @@
+package com.pridator.map.marker.anim;
+
+public interface OnMarkerAnimationListener {
+    void onAnimStart();
+
+    void onAnimEnd();
+}

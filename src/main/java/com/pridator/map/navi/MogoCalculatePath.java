@@ -1,0 +1,7 @@
+package com.pridator.map.navi;
+
+/**
+ * One calculated route.
+ */
+public class MogoCalculatePath {
+}

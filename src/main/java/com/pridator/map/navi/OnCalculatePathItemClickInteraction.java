@@ -1,0 +1,7 @@
+package com.pridator.map.navi;
+
+/**
+ * Hears clicks on a calculated route.
+ */
+public interface OnCalculatePathItemClickInteraction {
+}
