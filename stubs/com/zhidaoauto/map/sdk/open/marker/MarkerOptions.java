@@ -143,14 +143,6 @@ public class MarkerOptions {
         snippet = other.snippet;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public MapAutoViewHelper getMap() {
-        return map;
-    }
-
     public OnMarkClickListener getOnMarkClickListener() {
         return clickListener;
     }
@@ -159,20 +151,8 @@ public class MarkerOptions {
         return infoWindow;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public boolean isClickable() {
         return clickable;
-    }
-
-    public int getPeriod() {
-        return period;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public int getIconRes() {
@@ -187,55 +167,11 @@ public class MarkerOptions {
         return icon;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
     public boolean isVisible() {
         return visible;
     }
 
-    public boolean isInfoWindowEnable() {
-        return infoWindowEnable;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public boolean isGps() {
-        return gps;
-    }
-
-    public int getInfoWindowOffsetX() {
-        return infoWindowOffsetX;
-    }
-
-    public int getInfoWindowOffsetY() {
-        return infoWindowOffsetY;
-    }
-
     public int getZIndex() {
         return zIndex;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }

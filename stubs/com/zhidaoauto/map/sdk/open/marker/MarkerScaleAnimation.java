@@ -13,14 +13,6 @@ public class MarkerScaleAnimation extends Animation {
         this.to = to;
     }
 
-    public float getFrom() {
-        return from;
-    }
-
-    public float getTo() {
-        return to;
-    }
-
     @Override
     void applyEnd(MarkerOptions marker) {
         marker.scale = to;

@@ -92,14 +92,6 @@ public class PolylineOptions {
         return dottedLine;
     }
 
-    public boolean isUseGradient() {
-        return gradient;
-    }
-
-    public List<Integer> getColorValues() {
-        return colorValues;
-    }
-
     public boolean isVisible() {
         return visible;
     }
@@ -110,9 +102,5 @@ public class PolylineOptions {
 
     public boolean isGeodesic() {
         return geodesic;
-    }
-
-    public float getTransparency() {
-        return transparency;
     }
 }

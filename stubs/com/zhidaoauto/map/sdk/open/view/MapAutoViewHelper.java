@@ -266,10 +266,6 @@ public class MapAutoViewHelper {
         renderFps = fps;
     }
 
-    public int getRenderFps() {
-        return renderFps;
-    }
-
     public void runOnDrawFrame() {
         view.invalidate();
     }
