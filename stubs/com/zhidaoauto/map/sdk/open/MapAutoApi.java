@@ -11,7 +11,6 @@ public final class MapAutoApi {
 
     public static final MapAutoApi INSTANCE = new MapAutoApi();
 
-    private Context context;
     private MapParams params;
     private InfoWindowAdapter infoWindowAdapter;
 
@@ -19,7 +18,6 @@ public final class MapAutoApi {
     }
 
     public void init(Context context, MapParams params) {
-        this.context = context;
         this.params = params;
     }
 

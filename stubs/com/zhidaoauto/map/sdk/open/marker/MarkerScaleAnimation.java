@@ -3,13 +3,15 @@
  */
 package com.zhidaoauto.map.sdk.open.marker;
 
+/**
+ * Only the end scale is kept: the stand-in draws nothing, so it applies the end state when the
+ * animation ends.
+ */
 public class MarkerScaleAnimation extends Animation {
 
-    private final float from;
     private final float to;
 
     public MarkerScaleAnimation(float from, float to) {
-        this.from = from;
         this.to = to;
     }
 
