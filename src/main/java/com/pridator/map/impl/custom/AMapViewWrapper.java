@@ -187,13 +187,13 @@ public class AMapViewWrapper implements IMogoMapView,
             // Example: a map zoom of 15.6 gives 16.1, then 17.1 after zooming in.
             mDefaultZoomLevel = (getMap().getZoomLevel()) + 0.5f;
             if (zoom == true) {
-                // Requests at or beyond the hard limits return TARGET without moving the camera.
-                // At 19.6 or above, zoom-in stops; at 7.5 or below, zoom-out stops.
-                if (mDefaultZoomLevel >= 20) {
+                // Requests at or beyond the clamp limits return TARGET without moving the camera.
+                // At a map zoom of 19 or above, zoom-in stops; at 8 or below, zoom-out stops.
+                if (mDefaultZoomLevel >= 19.5f) {
                     return MapControlResult.TARGET;
                 }
             } else {
-                if (mDefaultZoomLevel <= 7) {
+                if (mDefaultZoomLevel <= 8.5f) {
                     return MapControlResult.TARGET;
                 }
             }

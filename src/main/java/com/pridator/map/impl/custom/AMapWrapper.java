@@ -2,9 +2,11 @@ package com.pridator.map.impl.custom;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.graphics.Rect;
 
 import com.pridator.map.IMogoMap;
 import com.pridator.map.IMogoUiSettings;
+import com.pridator.map.MogoLatLng;
 import com.pridator.map.impl.custom.marker.AMapInfoWindowAdapter;
 import com.pridator.map.impl.custom.marker.AMapMarkerWrapper;
 import com.pridator.map.impl.custom.overlay.AMapPolylineWrapper;
@@ -148,6 +150,14 @@ public class AMapWrapper implements IMogoMap {
         // Unlike addMarker, batch markers are always registered under the tag, whatever their
         // auto-manage setting.
         MogoMarkersHandler.getInstance().add(tag, mogoMarkers);
+        // Moving to the centre shows the whole batch: the camera fits the bounds of its markers.
+        if (moveToCenter) {
+            List<MogoLatLng> points = new ArrayList<>();
+            for (IMogoMarker mogoMarker : mogoMarkers) {
+                points.add(mogoMarker.getPosition());
+            }
+            mUIcontroller.showBounds(tag, points.get(0), points, new Rect(), false);
+        }
         return mogoMarkers;
     }
 

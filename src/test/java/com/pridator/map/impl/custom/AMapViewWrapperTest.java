@@ -97,10 +97,10 @@ public class AMapViewWrapperTest {
         assertEquals(MapControlResult.TARGET, ui.changeZoom(false));
         assertEquals(6, ui.getZoomLevel(), 0);
 
-        ui.changeZoom(19f);
+        ui.changeZoom(18.7f);
         assertEquals(MapControlResult.SUCCESS, ui.changeZoom(true));
         assertEquals(19, ui.getZoomLevel(), 0);
-        ui.changeZoom(8f);
+        ui.changeZoom(8.3f);
         ui.changeZoom(false);
         assertEquals(8, ui.getZoomLevel(), 0);
     }

@@ -72,6 +72,9 @@ public class AMapWrapperTest {
         assertEquals("second", markers.get(1).getOwner());
         assertLatLng(new MogoLatLng(39.92, 116.42), markers.get(1).getPosition());
         assertEquals(R.drawable.marker_blue, sdk.getMarkers().get(0).getIconRes());
+        assertLatLng(new MogoLatLng(39.915, 116.415), map.getUIController().getWindowCenterLocation());
+        map.addMarkers("far", new ArrayList<>(Arrays.asList(at(30.0, 110.0))), false);
+        assertLatLng(new MogoLatLng(39.915, 116.415), map.getUIController().getWindowCenterLocation());
         assertEquals(null, map.addMarkers("batch", new ArrayList<>(), false));
 
         map.clear();

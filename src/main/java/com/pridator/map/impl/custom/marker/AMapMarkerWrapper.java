@@ -398,9 +398,10 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
                 }
             }
         });
-        // mMarker is not null-checked here, so a wrapper built with a null marker throws.
-        mMarker.setMarkerScaleAnimation(animationScale);
-        mMarker.startAnimation();
+        if (null != mMarker) {
+            mMarker.setMarkerScaleAnimation(animationScale);
+            mMarker.startAnimation();
+        }
     }
 
     @Override

@@ -108,8 +108,8 @@ public class AMapMessageManager {
     }
 
     /**
-     * Synchronized so listener lists cannot change mid-iteration from another thread; a listener
-     * that unregisters itself inside a callback still modifies the list during the loop.
+     * Synchronized so listener lists cannot change mid-iteration from another thread; each
+     * dispatch walks a copy, so a listener may unregister itself inside its callback.
      */
     private synchronized void handleMessage(Message msg) {
         if (msg == null) {
@@ -143,7 +143,7 @@ public class AMapMessageManager {
             return;
         }
 
-        for (AMapMessageListener listener : mListeners) {
+        for (AMapMessageListener listener : new ArrayList<>(mListeners)) {
             listener.onNaviStarted();
         }
     }
@@ -153,7 +153,7 @@ public class AMapMessageManager {
             return;
         }
 
-        for (AMapMessageListener listener : mListeners) {
+        for (AMapMessageListener listener : new ArrayList<>(mListeners)) {
             listener.onNaviStopped();
         }
     }
@@ -166,7 +166,7 @@ public class AMapMessageManager {
             return;
         }
 
-        for (AMapMessageListener listener : mListeners) {
+        for (AMapMessageListener listener : new ArrayList<>(mListeners)) {
             listener.onCalculateSuccess();
         }
     }

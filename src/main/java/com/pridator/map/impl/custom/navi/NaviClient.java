@@ -204,11 +204,12 @@ public class NaviClient implements IMogoNavi {
 
     @Override
     public MogoLatLng getCarLocation() {
-        if (mCarLocation != null) {
+        Location carLocation = mCarLocation;
+        if (carLocation != null) {
             // Locks the current Location object; syncCarLocation swaps the reference instead of
             // mutating it, so this lock does not order against updates.
-            synchronized (mCarLocation) {
-                return new MogoLatLng(mCarLocation.getLatitude(), mCarLocation.getLongitude());
+            synchronized (carLocation) {
+                return new MogoLatLng(carLocation.getLatitude(), carLocation.getLongitude());
             }
         }
 
@@ -293,8 +294,9 @@ public class NaviClient implements IMogoNavi {
     @Override
     public void setUseExtraGPSData(boolean use) {
         Logger.d(TAG, "设置外部gps源状态 %s", use);
-        // Uses the cached helper without a null check, so it depends on an earlier successful
-        // lookup.
+        if (!checkAMapNavi()) {
+            return;
+        }
         mAMapNavi.setIsUseExtraGPSData(use);
         AMapWrapper.getAMap().setMyLocationEnabled(true);
     }
@@ -302,7 +304,7 @@ public class NaviClient implements IMogoNavi {
     @Override
     public void setExtraGPSData(double lon, double lat, float speed, float accuracy, float bearing, long timestamp) {
         // External fixes are dropped unless setUseExtraGPSData(true) was called first.
-        if (!mAMapNavi.getIsUseExtraGPSData()) {
+        if (!checkAMapNavi() || !mAMapNavi.getIsUseExtraGPSData()) {
             Logger.d(TAG, "拒绝外部GPS数据");
             return;
         }

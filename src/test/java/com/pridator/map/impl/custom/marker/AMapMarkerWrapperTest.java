@@ -123,6 +123,10 @@ public class AMapMarkerWrapperTest {
         marker.destroy();
         idle();
         assertEquals(3, events.size());
+
+        new AMapMarkerWrapper(null, at(39.92, 116.42)).startScaleAnimation(1, 2, 1, 2, 1, new LinearInterpolator(), animationListener);
+        idle();
+        assertEquals(3, events.size());
     }
 
     @Test

@@ -61,4 +61,26 @@ public class AMapMessageManagerTest {
         assertTrue(unregistered.heard.isEmpty());
         manager.release();
     }
+
+    @Test
+    public void aListenerMayUnregisterItselfWhileTheStartIsDispatched() {
+        AMapMessageManager manager = AMapMessageManager.getInstance();
+        Recorder leaving = new Recorder() {
+            @Override
+            public void onNaviStarted() {
+                super.onNaviStarted();
+                manager.unregisterAMapMessageListener(this);
+            }
+        };
+        Recorder staying = new Recorder();
+        manager.registerAMapMessageListener(leaving);
+        manager.registerAMapMessageListener(staying);
+
+        manager.postNaviStarted();
+        manager.postNaviStopped();
+        idle();
+        assertEquals(Arrays.asList("started"), leaving.heard);
+        assertEquals(Arrays.asList("started", "stopped"), staying.heard);
+        manager.release();
+    }
 }

@@ -18,6 +18,7 @@ import android.location.LocationManager;
 
 import com.pridator.map.IMogoMapView;
 import com.pridator.map.MogoLatLng;
+import com.pridator.map.impl.custom.AMapWrapper;
 import com.pridator.map.navi.MogoNaviConfig;
 import com.pridator.utils.storage.SharedPrefsMgr;
 
@@ -80,6 +81,22 @@ public class NaviClientTest {
         navi.setUseExtraGPSData(false);
         navi.setExtraGPSData(116.5, 39.99, 10f, 5f, 90f, 2000L);
         assertEquals(1, heard.size());
+        assertLatLng(new MogoLatLng(39.95, 116.45), navi.getCarLocation());
+    }
+
+    @Test
+    public void aClientMadeBeforeTheMapIgnoresExtraGpsUntilTheMapExists() {
+        new AMapWrapper(null, null, null);
+        navi.release();
+        navi = NaviClient.getInstance(app);
+        navi.registerCarLocationChangedListener(heard::add);
+        navi.setUseExtraGPSData(true);
+        navi.setExtraGPSData(116.45, 39.95, 10f, 5f, 90f, 1000L);
+        assertTrue(heard.isEmpty());
+
+        createMap();
+        navi.setUseExtraGPSData(true);
+        navi.setExtraGPSData(116.45, 39.95, 10f, 5f, 90f, 1000L);
         assertLatLng(new MogoLatLng(39.95, 116.45), navi.getCarLocation());
     }
 
