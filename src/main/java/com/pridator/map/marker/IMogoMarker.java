@@ -84,7 +84,7 @@ public interface IMogoMarker {
     void startScaleAnimationWithAlpha(float fromX, float toX, float fromY, float toY, float alphaFrom, float alphaTo,
                                       int duration, Interpolator interpolator, OnMarkerAnimationListener listener);
 
-    void startJumpAnimation(float high, long duration, Interpolator interpolator, OnMarkerAnimationListener listener);
+    void startJumpAnimation(float height, long duration, Interpolator interpolator, OnMarkerAnimationListener listener);
 
     void setClickable(boolean clickable);
 

@@ -181,12 +181,12 @@ public class AMapViewWrapper implements IMogoMapView,
 
     @NotNull
     @Override
-    public MapControlResult changeZoom(boolean zoom) {
+    public MapControlResult changeZoom(boolean zoomIn) {
         if (checkAMapView()) {
             // The current zoom is read back and rounded up by half a step before the limit checks.
             // Example: a map zoom of 15.6 gives 16.1, then 17.1 after zooming in.
             mDefaultZoomLevel = (getMap().getZoomLevel()) + 0.5f;
-            if (zoom == true) {
+            if (zoomIn) {
                 // Requests at or beyond the clamp limits return TARGET without moving the camera.
                 // At a map zoom of 19 or above, zoom-in stops; at 8 or below, zoom-out stops.
                 if (mDefaultZoomLevel >= 19.5f) {
@@ -197,7 +197,7 @@ public class AMapViewWrapper implements IMogoMapView,
                     return MapControlResult.TARGET;
                 }
             }
-            if (zoom == true) {
+            if (zoomIn) {
                 mDefaultZoomLevel = (mDefaultZoomLevel) + 1;
                 // The clamp keeps the stored level within 8 to 19 even when the step lands between
                 // the TARGET limit and the clamp. Example: 19.2 becomes 20.2, then 19.
@@ -637,8 +637,8 @@ public class AMapViewWrapper implements IMogoMapView,
     }
 
     @Override
-    public void onMapStatusChanged(int i, int j) {
-        Logger.i(TAG, "mapop--" + "onMapStatusChanged" + "-: " + i + "," + j);
+    public void onMapStatusChanged(int type, int status) {
+        Logger.i(TAG, "mapop--" + "onMapStatusChanged" + "-: " + type + "," + status);
     }
 
     @Override

@@ -42,25 +42,25 @@ public class AMapWrapper implements IMogoMap {
     private MapAutoViewHelper mAMap;
     // 用于给少部分公用的静态对象赋值
     private static MapAutoViewHelper sAMap;
-    private IMogoMapUIController mUIcontroller;
+    private IMogoMapUIController mUIController;
 
     private MapAutoView mMapView;
     private static final String TAG = "AMapWrapper";
 
     private IMogoUiSettings mUiSettings;
 
-    public AMapWrapper(MapAutoViewHelper aMap, MapAutoView mapView, IMogoMapUIController uIController) {
+    public AMapWrapper(MapAutoViewHelper aMap, MapAutoView mapView, IMogoMapUIController uiController) {
         Logger.i(TAG, "autoop--AMapWrapper: init" + this);
         mAMap = aMap;
         // The static copy is overwritten by each new instance and by every checkAMap call, so
         // getAMap returns the helper most recently seen by any wrapper.
         sAMap = aMap;
         mMapView = mapView;
-        mUIcontroller = uIController;
+        mUIController = uiController;
         // The info window adapter is set on the global MapAutoApi singleton, so the last wrapper
         // constructed decides it for all maps.
         MapAutoApi.INSTANCE.setInfoWindowAdapter(new AMapInfoWindowAdapter());
-        AMapUIController.getInstance().initClient(mUIcontroller);
+        AMapUIController.getInstance().initClient(mUIController);
     }
 
     public static MapAutoViewHelper getAMap() {
@@ -80,7 +80,7 @@ public class AMapWrapper implements IMogoMap {
 
     @Override
     public IMogoMapUIController getUIController() {
-        return mUIcontroller;
+        return mUIController;
     }
 
     @Override
@@ -116,14 +116,14 @@ public class AMapWrapper implements IMogoMap {
         ArrayList<IMogoMarker> mogoMarkers = new ArrayList<>();
         // Null options, and options that ObjectUtils cannot convert, are dropped, so markerOptions
         // can be shorter than options; keptOptions keeps the options that stay, in the same order.
-        for (MogoMarkerOptions option1 : options) {
-            if (option1 == null)
+        for (MogoMarkerOptions option : options) {
+            if (option == null)
                 continue;
-            MarkerOptions mo = ObjectUtils.fromMogo(option1);
+            MarkerOptions mo = ObjectUtils.fromMogo(option);
             if (mo == null)
                 continue;
             markerOptions.add(mo);
-            keptOptions.add(option1);
+            keptOptions.add(option);
         }
         if (markerOptions.isEmpty())
             return null;
@@ -156,7 +156,7 @@ public class AMapWrapper implements IMogoMap {
             for (IMogoMarker mogoMarker : mogoMarkers) {
                 points.add(mogoMarker.getPosition());
             }
-            mUIcontroller.showBounds(tag, points.get(0), points, new Rect(), false);
+            mUIController.showBounds(tag, points.get(0), points, new Rect(), false);
         }
         return mogoMarkers;
     }
@@ -253,10 +253,10 @@ public class AMapWrapper implements IMogoMap {
     @Override
     public IMogoPolyline addPolyline(MogoPolylineOptions polylineOptions) {
         if (checkAMap()) {
-            PolylineOptions polylineOptions1 = ObjectUtils.fromMogo(polylineOptions);
-            Logger.d(TAG, "addPolyline %s", String.valueOf(polylineOptions1));
-            if (polylineOptions1 == null) return null;
-            Polyline polyline = mAMap.drawLine(polylineOptions1);
+            PolylineOptions aMapOptions = ObjectUtils.fromMogo(polylineOptions);
+            Logger.d(TAG, "addPolyline %s", String.valueOf(aMapOptions));
+            if (aMapOptions == null) return null;
+            Polyline polyline = mAMap.drawLine(aMapOptions);
             return new AMapPolylineWrapper(polyline, polylineOptions);
         }
         return null;

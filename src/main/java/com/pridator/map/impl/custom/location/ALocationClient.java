@@ -26,7 +26,7 @@ public class ALocationClient implements IMogoLocationClient {
      * Listener access is guarded by locking the set itself. destroy sets this field to null, so
      * lock-based calls must not be reached after destroy.
      */
-    private Set<IMogoLocationListener> sListeners = new HashSet<>(10);
+    private Set<IMogoLocationListener> mListeners = new HashSet<>(10);
 
     private MogoLocation mLastLocation;
 
@@ -56,41 +56,41 @@ public class ALocationClient implements IMogoLocationClient {
     public void start(long interval) {
         // After destroy every public call only logs a warning. getLastKnowLocation returns null in
         // that case.
-        if (mIsDestroyed) {destroyWarming();return;}
+        if (mIsDestroyed) {destroyWarning();return;}
         if (mClient != null)
             mClient.start();
     }
 
     @Override
     public void stop() {
-        if (mIsDestroyed) {destroyWarming();return;}
+        if (mIsDestroyed) {destroyWarning();return;}
         if (mClient != null && mClient.isStarted())
             mClient.stop();
     }
 
     @Override
     public void addLocationListener(IMogoLocationListener listener) {
-        if (mIsDestroyed) {destroyWarming();return;}
+        if (mIsDestroyed) {destroyWarning();return;}
         if (listener != null) {
-            synchronized (sListeners) {
-                sListeners.add(listener);
+            synchronized (mListeners) {
+                mListeners.add(listener);
             }
         }
     }
 
     @Override
     public void removeLocationListener(IMogoLocationListener listener) {
-        if (mIsDestroyed) {destroyWarming();return;}
+        if (mIsDestroyed) {destroyWarning();return;}
         if (listener != null) {
-            synchronized (sListeners) {
-                sListeners.remove(listener);
+            synchronized (mListeners) {
+                mListeners.remove(listener);
             }
         }
     }
 
     @Override
     public MogoLocation getLastKnowLocation() {
-        if (mIsDestroyed) {destroyWarming();return null;} //正常情况下，不应该发生
+        if (mIsDestroyed) {destroyWarning();return null;} //正常情况下，不应该发生
         return mLastLocation;
     }
 
@@ -98,10 +98,10 @@ public class ALocationClient implements IMogoLocationClient {
     public synchronized void destroy() {
         // The flag is set first so that listener callbacks running during teardown return early.
         mIsDestroyed = true;
-        if (sListeners != null) {
-            sListeners.clear();
+        if (mListeners != null) {
+            mListeners.clear();
         }
-        sListeners = null;
+        mListeners = null;
         if (mClient != null) {
             mClient.unRegisterListener(mListener);
             mClient.destory();
@@ -115,7 +115,7 @@ public class ALocationClient implements IMogoLocationClient {
         @Override
         public void onLocationChanged(@NotNull com.zhidaoauto.map.sdk.open.location.MogoLocation location) {
             if(mIsDestroyed) {
-                destroyWarming();
+                destroyWarning();
                 return;
             }
             // Fixes with a latitude or longitude of exactly 0.0 are treated as invalid and
@@ -124,8 +124,8 @@ public class ALocationClient implements IMogoLocationClient {
                 return;
             Trace.beginSection("timer." + "onLocationChanged");
             mLastLocation = ObjectUtils.fromLocation(location);
-            synchronized (sListeners) {
-                Iterator<IMogoLocationListener> listenerIterator = sListeners.iterator();
+            synchronized (mListeners) {
+                Iterator<IMogoLocationListener> listenerIterator = mListeners.iterator();
                 while (listenerIterator.hasNext()) {
                     // Each listener gets its own clone, so changes made by one listener do not
                     // reach the others or the cached location.
@@ -136,7 +136,7 @@ public class ALocationClient implements IMogoLocationClient {
         }
     }
 
-    private void destroyWarming() {
+    private void destroyWarning() {
         Logger.w(TAG, "location client has destroyed.");
     }
 }

@@ -137,9 +137,9 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
     }
 
     @Override
-    public void setDraggable(boolean paramBoolean) {
+    public void setDraggable(boolean draggable) {
         if (null != mMarker) {
-            mMarker.setDraggable(paramBoolean);
+            mMarker.setDraggable(draggable);
         }
     }
 
@@ -413,11 +413,11 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
      * itself is not otherwise used.
      */
     @Override
-    public void startJumpAnimation(float high, long duration, Interpolator interpolator, OnMarkerAnimationListener listener) {
+    public void startJumpAnimation(float height, long duration, Interpolator interpolator, OnMarkerAnimationListener listener) {
         if (isDestroyed()) {
             return;
         }
-        if (high <= 0) {
+        if (height <= 0) {
             return;
         }
         if (!(interpolator != null)) {

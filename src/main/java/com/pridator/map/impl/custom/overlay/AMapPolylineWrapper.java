@@ -112,9 +112,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setGeodesic(boolean b) {
+    public void setGeodesic(boolean geodesic) {
         if (mPolyline != null) {
-            mPolyline.setGeodesic(b);
+            mPolyline.setGeodesic(geodesic);
         }
     }
 
@@ -128,9 +128,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setDottedLine(boolean b) {
+    public void setDottedLine(boolean dotted) {
         if (mPolyline != null) {
-            mPolyline.setDottedLine(b);
+            mPolyline.setDottedLine(dotted);
         }
     }
 
@@ -144,9 +144,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setWidth(float v) {
+    public void setWidth(float width) {
         if (mPolyline != null) {
-            mPolyline.setWidth(v);
+            mPolyline.setWidth(width);
         }
     }
 
@@ -160,9 +160,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setColor(int i) {
+    public void setColor(int color) {
         if (mPolyline != null) {
-            mPolyline.setColor(i);
+            mPolyline.setColor(color);
         }
     }
 
@@ -176,9 +176,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setZIndex(float v) {
+    public void setZIndex(float zIndex) {
         if (mPolyline != null) {
-            mPolyline.setZIndex(v);
+            mPolyline.setZIndex(zIndex);
         }
     }
 
@@ -192,9 +192,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setVisible(boolean b) {
+    public void setVisible(boolean visible) {
         if (mPolyline != null) {
-            mPolyline.setVisible(b);
+            mPolyline.setVisible(visible);
         }
     }
 
@@ -208,9 +208,9 @@ public class AMapPolylineWrapper implements IMogoPolyline {
     }
 
     @Override
-    public void setTransparency(float v) {
+    public void setTransparency(float transparency) {
         if (mPolyline != null) {
-            mPolyline.setTransparency(v);
+            mPolyline.setTransparency(transparency);
         }
     }
 

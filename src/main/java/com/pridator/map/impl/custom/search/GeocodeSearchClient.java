@@ -60,12 +60,12 @@ public class GeocodeSearchClient implements IMogoGeoSearch, OnGeocodeSearchListe
     @Override
     public List<MogoGeocodeAddress> getFromLocationName(MogoGeocodeQuery query) throws MogoMapException {
         try {
-            List<GeocodeAddress> geocodeAddress = mClient.getFromLocationName(ObjectUtils.fromMogo(query));
+            List<GeocodeAddress> geocodeAddresses = mClient.getFromLocationName(ObjectUtils.fromMogo(query));
             // A null list from the platform yields an empty list, so callers never receive null
             // here.
-            if (geocodeAddress != null) {
+            if (geocodeAddresses != null) {
                 List<MogoGeocodeAddress> mogoGeocodeAddresses = new ArrayList<>();
-                for (GeocodeAddress address : geocodeAddress) {
+                for (GeocodeAddress address : geocodeAddresses) {
                     MogoGeocodeAddress mogoGeocodeAddress = ObjectUtils.fromAMap(address);
                     // Entries that convert to null are dropped, so the result may be shorter than
                     // the platform list.

@@ -74,9 +74,9 @@ public class AMapUIController implements IMogoMapUIController {
     }
 
     @Override
-    public MapControlResult changeZoom(boolean isOut) {
+    public MapControlResult changeZoom(boolean zoomIn) {
         if (mClient != null) {
-            return mClient.changeZoom(isOut);
+            return mClient.changeZoom(zoomIn);
         }
         // Without a delegate zoom changes report ERROR rather than throwing.
         return MapControlResult.ERROR;
@@ -237,9 +237,9 @@ public class AMapUIController implements IMogoMapUIController {
 
     @Override
     public void showBounds(String name, MogoLatLng centerPoint, List<MogoLatLng> listPoints, Rect paddings,
-                           boolean isOnline) {
+                           boolean lock) {
         if (mClient != null) {
-            mClient.showBounds(name, centerPoint, listPoints, paddings, isOnline);
+            mClient.showBounds(name, centerPoint, listPoints, paddings, lock);
         }
     }
 

@@ -259,8 +259,8 @@ public class ObjectUtils {
 
             List<PoiItem> list = regeocodeAddress.getPoiList();
             // Each POI is converted in order; a null entry stays in the list as null.
-            for (PoiItem pois : list) {
-                MogoPoiItem mogoPoiItem = fromAMap(pois);
+            for (PoiItem poiItem : list) {
+                MogoPoiItem mogoPoiItem = fromAMap(poiItem);
                 mogoPoiItems.add(mogoPoiItem);
             }
             mogoRegeocodeAddress.setPois(mogoPoiItems);
