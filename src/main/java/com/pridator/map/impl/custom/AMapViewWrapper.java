@@ -64,7 +64,7 @@ public class AMapViewWrapper implements IMogoMapView,
     private float mDefaultZoomLevel = 16F;
 
     private EnumMapUI mCurrentUIMode;
-    private final CarCursorOption DEFAULT_OPTION = new CarCursorOption.Builder().carCursorRes(R.drawable.map_api_ic_current_location2).naviCursorRes(com.pridator.map.impl.custom.R.drawable.ic_amap_navi_cursor).build();
+    private final CarCursorOption DEFAULT_OPTION = new CarCursorOption.Builder().carCursorRes(R.drawable.map_api_ic_current_location2).naviCursorRes(R.drawable.ic_amap_navi_cursor).build();
     private CarCursorOption mCarCursorOption = DEFAULT_OPTION;
     private AMapMarkerClickHandler mMarkerClickHandler;
     private int mLockZoom = 16;
@@ -185,7 +185,7 @@ public class AMapViewWrapper implements IMogoMapView,
         if (checkAMapView()) {
             // The current zoom is read back and rounded up by half a step before the limit checks.
             // Example: a map zoom of 15.6 gives 16.1, then 17.1 after zooming in.
-            mDefaultZoomLevel = (getMap().getZoomLevel()) + 0.5f;
+            mDefaultZoomLevel = getMap().getZoomLevel() + 0.5f;
             if (zoomIn) {
                 // Requests at or beyond the clamp limits return TARGET without moving the camera.
                 // At a map zoom of 19 or above, zoom-in stops; at 8 or below, zoom-out stops.
@@ -198,14 +198,14 @@ public class AMapViewWrapper implements IMogoMapView,
                 }
             }
             if (zoomIn) {
-                mDefaultZoomLevel = (mDefaultZoomLevel) + 1;
+                mDefaultZoomLevel = mDefaultZoomLevel + 1;
                 // The clamp keeps the stored level within 8 to 19 even when the step lands between
                 // the TARGET limit and the clamp. Example: 19.2 becomes 20.2, then 19.
                 if (mDefaultZoomLevel > 19) {
                     mDefaultZoomLevel = 19f;
                 }
             } else {
-                mDefaultZoomLevel = (mDefaultZoomLevel) - 1;
+                mDefaultZoomLevel = mDefaultZoomLevel - 1;
                 if (mDefaultZoomLevel < 8) {
                     mDefaultZoomLevel = 8f;
                 }
@@ -305,7 +305,7 @@ public class AMapViewWrapper implements IMogoMapView,
         loseLockMode();
         // LonLatPoint takes longitude first, so the arguments are swapped relative to MogoLatLng's
         // lat/lng order.
-        LonLatPoint lonLatPoint = new LonLatPoint((double) latlng.lon, (double) latlng.lat);
+        LonLatPoint lonLatPoint = new LonLatPoint(latlng.lon, latlng.lat);
         mMapView.getMapAutoViewHelper().animateCamera(lonLatPoint);
     }
 

@@ -254,7 +254,7 @@ public class AMapWrapper implements IMogoMap {
     public IMogoPolyline addPolyline(MogoPolylineOptions polylineOptions) {
         if (checkAMap()) {
             PolylineOptions aMapOptions = ObjectUtils.fromMogo(polylineOptions);
-            Logger.d(TAG, "addPolyline %s", String.valueOf(aMapOptions));
+            Logger.d(TAG, "addPolyline %s", aMapOptions);
             if (aMapOptions == null) return null;
             Polyline polyline = mAMap.drawLine(aMapOptions);
             return new AMapPolylineWrapper(polyline, polylineOptions);

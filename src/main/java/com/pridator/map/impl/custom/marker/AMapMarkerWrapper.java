@@ -65,7 +65,7 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
                 //这里不能用mogoMarkerOptions对象，因此mogoMarkerOptions会变的
                 //setMarkerOptions事件后点击事件对应的是哪个mogoMarkerOptions, 点击事件对应第一个
                 //mark对应的mogoMarkerOptions
-                MarkerWrapperClickHelper.getInstance().setMogoMarkerMap(marker.getId(), AMapMarkerWrapper.this);
+                MarkerWrapperClickHelper.getInstance().setMogoMarkerMap(marker.getId(), this);
             }
         }
         // Object is copied before observing, so an immediate update keeps the same object.
@@ -420,10 +420,10 @@ public class AMapMarkerWrapper implements IMogoMarker, Observer {
         if (height <= 0) {
             return;
         }
-        if (!(interpolator != null)) {
+        if (interpolator == null) {
             return;
         }
-        if (!(duration >= 0)) {
+        if (duration < 0) {
             return;
         }
         try {

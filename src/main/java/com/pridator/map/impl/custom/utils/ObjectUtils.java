@@ -52,7 +52,7 @@ public class ObjectUtils {
 
 
     /**
-     * SDK To Implementation Obj
+     * Mogo marker options to SDK marker options
      */
     public static MarkerOptions fromMogo(MogoMarkerOptions opt) {
         // A null input gives a null result, as in every converter in this class.
@@ -100,18 +100,17 @@ public class ObjectUtils {
         if (options == null) {
             return null;
         }
-        BitmapDescriptor descriptor = null;
-        android.graphics.Bitmap icon = options.getIcon();
+        Bitmap icon = options.getIcon();
         // A bitmap icon takes priority over a view when both are present.
         if (icon != null) {
             return BitmapDescriptorFactory.INSTANCE.fromBitmap(icon);
         }
-        android.view.View view = options.getIconView();
+        View view = options.getIconView();
         if (view != null) {
             return BitmapDescriptorFactory.INSTANCE.fromView(view);
         }
 
-        return descriptor;
+        return null;
     }
 
 
@@ -150,8 +149,7 @@ public class ObjectUtils {
         if (query == null) {
             return null;
         }
-        GeocodeQuery q = new GeocodeQuery(query.getLocationName(), query.getCity());
-        return q;
+        return new GeocodeQuery(query.getLocationName(), query.getCity());
     }
 
     public static RegeocodeQuery fromMogo(MogoRegeocodeQuery query) {
@@ -159,8 +157,7 @@ public class ObjectUtils {
             return null;
         }
         // The reverse geocode radius is always 1000 regardless of the Mogo query.
-        RegeocodeQuery q = new RegeocodeQuery(fromMogo(query.getPoint()), 1000.0F);
-        return q;
+        return new RegeocodeQuery(fromMogo(query.getPoint()), 1000.0F);
     }
 
     public static MogoGeocodeAddress fromAMap(GeocodeAddress address) {
@@ -336,7 +333,7 @@ public class ObjectUtils {
         // When the text matches a known category name, the query is rebuilt with the text moved
         // out and only the category code set, e.g. "停车场" becomes category "12".
         if (!category.equals("")) {
-            psq = new Query("", "", getCategory(query.getQuery()));
+            psq = new Query("", "", category);
         }
         // Paging, sorting, city limit and location are applied after the rebuild, so they hold for
         // either form of the query.
