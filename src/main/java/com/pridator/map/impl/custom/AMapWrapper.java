@@ -185,34 +185,34 @@ public class AMapWrapper implements IMogoMap {
     }
 
     @Override
-    public void setTouchPoiEnable(boolean b) {
+    public void setTouchPoiEnable(boolean enable) {
         if (checkAMap())
-            mAMap.setTouchPoiEnable(b);
+            mAMap.setTouchPoiEnable(enable);
     }
 
     @Override
-    public void setTrafficEnable(boolean b) {
+    public void setTrafficEnable(boolean enable) {
         if (checkAMap())
-            mAMap.setTraffic(b);
+            mAMap.setTraffic(enable);
     }
 
 
     @Override
-    public void showBuildings(boolean b) {
+    public void showBuildings(boolean show) {
         if (checkAMap())
-            mAMap.showBuildings(b);
+            mAMap.showBuildings(show);
     }
 
     @Override
-    public void showIndoorMap(boolean b) {
+    public void showIndoorMap(boolean show) {
         if (checkAMap()) {
         }
     }
 
     @Override
-    public void showMapText(boolean b) {
+    public void showMapText(boolean show) {
         if (checkAMap()) {
-            mAMap.showMapText(b);
+            mAMap.showMapText(show);
         }
     }
 
